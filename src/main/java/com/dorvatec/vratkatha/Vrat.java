@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.AdError;
 import unnamed.DatabaseHelper;
 import unnamed.FullScreenContentCallback;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.InitializationStatus;
 import unnamed.OnInitializationCompleteListener;
 import unnamed.VratAdapter;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the ad SDK, which no registry here serves: the events of a shown full-page ad; each does nothing unless overridden. */
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {}
+
+    public void onAdShowedFullScreenContent() {}
+}

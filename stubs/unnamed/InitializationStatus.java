@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the ad SDK, which no registry here serves: the state handed to OnInitializationCompleteListener. */
+public class InitializationStatus {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for the ad SDK, which no registry here serves. */
+public class NativeAdOptions {
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad SDK, which no registry here serves. */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,26 +1,19 @@
 package com.dorvatec.vratkatha;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The app's start, with Robolectric as its host: starts the manifest's launcher activity as a
@@ -34,14 +27,13 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManagerApp app = Screens.app();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int n = 1; next != null; n++) {
-            Activity screen = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity screen = Screens.start(next);
+            Screens.idle(0);
             File picture = new File(dir, n + "-" + screen.getClass().getSimpleName() + ".png");
             View decor = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -50,8 +42,8 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screen " + n + ": " + screen.getClass().getSimpleName() + " (" + picture + ")");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            next = shadowOf(app).getNextStartedActivity();
+            Screens.idle(3);
+            next = Screens.nextIntent();
         }
     }
 }

@@ -32,6 +32,7 @@ public class AutoScrollingTextView extends TextView{
     public final void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView, defStyle, 0);
         loadTypeface(a);
+        a.recycle();
     }
 
     public void loadTypeface(@SuppressLint("Recycle") TypedArray font_title) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dorvatec.adapter.Vratkathainfo;
 
@@ -42,6 +43,7 @@ public class Detail_VratKatha extends AppCompatActivity {
     }
 
     public PreferenceManagerApp preferenceManager;
+    public AdView bannerAd;
     public MarqueeTextView contentView;
     public ImageView increaseView;
     public ImageView decreaseView;
@@ -79,6 +81,7 @@ public class Detail_VratKatha extends AppCompatActivity {
         bannerLayout = findViewById(R.id.fl_b);
 
         preferenceManager.loadBannerAd(adContainer,bannerLayout,Detail_VratKatha.this,getResources().getString(R.string.banner_id));
+        bannerAd = preferenceManager.bannerAd;
 
         // The caller must put a Vratkathainfo under "abvarta". A null field still shows up, as the
         // text "null", because of the string concatenation below.
@@ -111,6 +114,8 @@ public class Detail_VratKatha extends AppCompatActivity {
     public void onDestroy() {
         this.resumedFlag = "0";
         this.contentView.resetScroll();
+        this.bannerAd.destroy();
+        preferenceManager.bannerAd = null;
         super.onDestroy();
     }
 

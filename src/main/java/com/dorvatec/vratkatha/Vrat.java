@@ -111,6 +111,7 @@ public class Vrat extends AppCompatActivity {
         // The banner goes into adViewContainer when it loads; bannerFrame is shown instead if it
         // fails.
         application.loadBannerAd(adViewContainer, bannerFrame, this, getResources().getString(R.string.banner_id));
+        bannerAd = application.bannerAd;
 
         // The database must be open and the adapter attached before loadVratList runs.
         initDatabase();
@@ -136,14 +137,16 @@ public class Vrat extends AppCompatActivity {
                             // loaded. Otherwise the detail screen opens at once. When the ad is
                             // shown, the detail screen opens from the dismiss or failed-to-show
                             // callback below.
-                            if (application.getAdFlag().equals("true")) {
+                            if ("true".equals(application.getAdFlag())) {
                                 if (application.fullPageAd != null) {
                                     application.fullPageAd.show(Vrat.this);
                                 } else {
                                     startActivity(intent);
+                                    return;
                                 }
                             } else {
                                 startActivity(intent);
+                                return;
                             }
 
                             application.fullPageAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -192,6 +195,7 @@ public class Vrat extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        application.bannerAd = null;
         super.onDestroy();
     }
 

@@ -13,7 +13,9 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,10 +48,16 @@ public class ListTest {
 
         list.listView.performItemClick(null, 0, 0);
         assertNotNull(nextIntent());
+        assertTrue(ShadowLog.getLogsForTag("Error").isEmpty());
         idle(54);
         assertEquals("false", app().getAdFlag());
         idle(1);
         assertEquals("true", app().getAdFlag());
+
+        // As after the process was restored straight into the list, without the splash.
+        app().setAdFlag(null);
+        list.listView.performItemClick(null, 2, 2);
+        assertNotNull(nextIntent());
     }
 
     @Test
@@ -63,6 +71,9 @@ public class ListTest {
         idle(0);
         assertEquals(View.GONE, list.adViewContainer.getVisibility());
         assertEquals(View.VISIBLE, list.bannerFrame.getVisibility());
+
+        Robolectric.buildActivity(Vrat.class).setup().destroy();
+        assertNull(app().bannerAd);
     }
 
     @Test

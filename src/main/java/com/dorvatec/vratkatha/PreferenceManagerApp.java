@@ -12,19 +12,19 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import unnamed.AdEventListener;
-import unnamed.AdLoadError;
-import unnamed.AdRequest;
 import unnamed.AppInitializer;
-import unnamed.BannerAdSize;
-import unnamed.FullScreenContentCallback;
-import unnamed.InitializationStatus;
-import unnamed.InterstitialAd;
-import unnamed.InterstitialAdLoadCallback;
-import unnamed.OnInitializationCompleteListener;
 
 /**
  * Application subclass that holds ad state shared by all activities. onCreate stores this object
@@ -38,14 +38,14 @@ public class PreferenceManagerApp extends Application {
 
 	public SharedPreferences.Editor prefsEditor;
 
-	public BannerAdSize getAdSize(@NonNull Activity activity) {
+	public AdSize getAdSize(@NonNull Activity activity) {
 
 		// Return the ad size using the screen width in dp.
 		Configuration configuration = activity.getResources().getConfiguration();
 		// Uses the current configuration's width in dp, so after a rotation the next call gives a
 		// banner sized to the new width.
-		int adWidthS = (int) (configuration.screenWidthDp);
-		return BannerAdSize.forWidth(activity, adWidthS);
+		int adWidth = configuration.screenWidthDp;
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 	}
 
 	public InterstitialAd interstitialAd;
@@ -86,13 +86,13 @@ public class PreferenceManagerApp extends Application {
 				adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
-					public void onAdFailedToLoad(AdLoadError loadAdError) {
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
 						fullPageAd = null;
 					}
 
 					@Override
-					public void onAdLoaded(Object Object) {
-						setFullPageAd((InterstitialAd) Object);
+					public void onAdLoaded(InterstitialAd interstitialAd) {
+						setFullPageAd(interstitialAd);
 					}
 
 					void setFullPageAd(InterstitialAd ad) {
@@ -107,13 +107,13 @@ public class PreferenceManagerApp extends Application {
 
 	/**
 	 * The banner view is added to adContainer before its load starts. On load the container is
-	 * shown and b is hidden; on failure it is the other way round.
+	 * shown and bannerFrame is hidden; on failure it is the other way round.
 	 */
-	public void loadBannerAd(final FrameLayout adContainer, final FrameLayout b, Activity activity, String bannerID) {
+	public void loadBannerAd(final FrameLayout adContainer, final FrameLayout bannerFrame, Activity activity, String bannerID) {
 
 		MobileAds.initialize(activity, new OnInitializationCompleteListener() {
 			@Override
-			public void onInitializationComplete(@NonNull InitializationStatus InitializationStatus) {}
+			public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
 		});
 		// Create the banner view.
 		bannerAd = new AdView(activity);
@@ -122,10 +122,10 @@ public class PreferenceManagerApp extends Application {
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		BannerAdSize adSize = getAdSize(activity);
+		AdSize adSize = getAdSize(activity);
 		bannerAd.setAdSize(adSize);
 		bannerAd.loadAd(adRequest);
-		bannerAd.setAdListener(new AdEventListener() {
+		bannerAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClicked() {
 				super.onAdClicked();
@@ -137,9 +137,9 @@ public class PreferenceManagerApp extends Application {
 			}
 
 			@Override
-			public void onAdFailedToLoad(AdLoadError adError) {
+			public void onAdFailedToLoad(LoadAdError adError) {
 				adContainer.setVisibility(View.GONE);
-				b.setVisibility(View.VISIBLE);
+				bannerFrame.setVisibility(View.VISIBLE);
 
 				Log.d("chekbannerad", "" + adError.getMessage());
 				super.onAdFailedToLoad(adError);
@@ -153,7 +153,7 @@ public class PreferenceManagerApp extends Application {
 			@Override
 			public void onAdLoaded() {
 				adContainer.setVisibility(View.VISIBLE);
-				b.setVisibility(View.GONE);
+				bannerFrame.setVisibility(View.GONE);
 				super.onAdLoaded();
 			}
 
@@ -181,11 +181,11 @@ public class PreferenceManagerApp extends Application {
 	}
 
 	public void showInterstitial(
-			Activity aActivity) { // Show the ad if it's ready.
+			Activity activity) { // Show the ad if it's ready.
 		try {
 
 			if (interstitialAd != null) {
-				interstitialAd.show(aActivity);
+				interstitialAd.show(activity);
 
 				interstitialAd.setFullScreenContentCallback(
 						new FullScreenContentCallback() {

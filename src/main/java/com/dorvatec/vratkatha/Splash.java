@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ProgressBar;
 
-import unnamed.AppAdManager;
-
 public class Splash extends Activity {
 
 

@@ -12,18 +12,17 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.dorvatec.nativetemplates.TemplateViewSmall;
-
-import unnamed.AdEventListener;
-import unnamed.AdLoadError;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.InitializationStatus;
-import unnamed.NativeAdOptions;
-import unnamed.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class Start_Page extends AppCompatActivity {
     public PreferenceManagerApp app;
@@ -92,9 +91,9 @@ public class Start_Page extends AppCompatActivity {
                             }
                         })
                 .withAdListener(
-                        new AdEventListener() {
+                        new AdListener() {
                             @Override
-                            public void onAdFailedToLoad(@NonNull AdLoadError errorCode) {
+                            public void onAdFailedToLoad(@NonNull LoadAdError errorCode) {
                             }
                         })
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())

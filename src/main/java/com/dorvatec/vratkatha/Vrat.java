@@ -14,22 +14,20 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
-import com.google.gson.reflect.TypeToken;
+import com.dorvatec.adapter.VratAdapter;
 import com.dorvatec.adapter.Vratkathainfo;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AdError;
-import unnamed.DatabaseHelper;
-import unnamed.FullScreenContentCallback;
-import com.google.gson.Gson;
-import unnamed.InitializationStatus;
-import unnamed.OnInitializationCompleteListener;
-import unnamed.VratAdapter;
 
 public class Vrat extends AppCompatActivity {
     public ListView listView;

@@ -5,14 +5,10 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.AdEventListener;
-import unnamed.AdRequest;
-import unnamed.BannerAdSize;
-
 /** Stand-in for the ad SDK, which no registry here serves: a banner that shows a plain "Ad" placeholder, fetching nothing. */
 public class AdView extends TextView {
     private String adUnitId;
-    private AdEventListener listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -25,11 +21,11 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerAdSize size) {
+    public void setAdSize(AdSize size) {
         setHeight(Math.round(size.heightDp * getResources().getDisplayMetrics().density));
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.InitializationStatus;
-import unnamed.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Stand-in for the ad SDK, which no registry here serves: initialization completes at once, reported on the main looper. */
 public class MobileAds {

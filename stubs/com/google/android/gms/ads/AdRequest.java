@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,10 +9,10 @@ import java.util.function.Consumer;
 public class AdRequest {
 
     /** Posts the answer to the main looper: loaded for a non-empty ad unit id, failed for an empty one. */
-    public void load(String adUnitId, Runnable loaded, Consumer<AdLoadError> failed) {
+    public void load(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                failed.accept(new AdLoadError("No ad unit id was given"));
+                failed.accept(new LoadAdError("No ad unit id was given"));
             } else {
                 loaded.run();
             }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dorvatec.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import com.dorvatec.adapter.Vratkathainfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,9 @@
-package unnamed;
+package com.dorvatec.vratkatha;
 
-import com.dorvatec.vratkatha.PreferenceManagerApp;
-import com.dorvatec.vratkatha.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads the interstitial that PreferenceManagerApp.showInterstitial shows, the way
@@ -16,13 +18,13 @@ public class AppAdManager {
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         app.interstitialAd = null;
                     }
 
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        app.interstitialAd = (InterstitialAd) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        app.interstitialAd = ad;
                     }
                 });
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dorvatec.vratkatha;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -1,9 +1,12 @@
-package unnamed;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Stand-in for the ad SDK, which no registry here serves: a full-page ad that is shown and dismissed at once, fetching nothing. */
 public class InterstitialAd {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.nativead;
 
 /** Stand-in for the ad SDK, which no registry here serves. */
 public class NativeAdOptions {

@@ -1,12 +1,12 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ad SDK, which no registry here serves: the events of a banner or native ad; each does nothing unless overridden. */
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdClicked() {}
 
     public void onAdClosed() {}
 
-    public void onAdFailedToLoad(AdLoadError error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
 
     public void onAdImpression() {}
 

@@ -35,11 +35,11 @@ public class AutoScrollingTextView extends TextView{
         a.recycle();
     }
 
-    public void loadTypeface(@SuppressLint("Recycle") TypedArray font_title) {
-        String fonta = font_title.getString(R.styleable.MyTextView_myTextStyle);
-        if (fonta != null && !fonta.equals(null) && !fonta.equals("")) {
-            Typeface t = Typeface.createFromAsset(getContext().getAssets(), fonta);
-            setTypeface(t);
+    public void loadTypeface(@SuppressLint("Recycle") TypedArray attributes) {
+        String fontPath = attributes.getString(R.styleable.MyTextView_myTextStyle);
+        if (fontPath != null && !fontPath.equals("")) {
+            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontPath);
+            setTypeface(typeface);
         }
     }
 

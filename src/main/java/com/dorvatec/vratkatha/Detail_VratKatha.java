@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -67,7 +66,7 @@ public class Detail_VratKatha extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.detail_vratkatha);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -130,9 +129,9 @@ public class Detail_VratKatha extends AppCompatActivity {
             return super.onOptionsItemSelected(menuItem);
         } else {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             // Shares the title, a blank line, the content, and then the store link as plain text.
-            intent.putExtra("android.intent.extra.TEXT", this.titleView.getText().toString() + "\n\n" + this.contentView.getText().toString() + "\nVrat-Katha In Hindi :\n\nhttps://play.google.com/store/apps/details?id=com.example.vratkatha");
+            intent.putExtra(Intent.EXTRA_TEXT, this.titleView.getText().toString() + "\n\n" + this.contentView.getText().toString() + "\nVrat-Katha In Hindi :\n\nhttps://play.google.com/store/apps/details?id=com.example.vratkatha");
             intent.setType("text/plain");
             startActivity(intent);
             return true;
@@ -168,7 +167,6 @@ public class Detail_VratKatha extends AppCompatActivity {
                 // The scroll is paused first. It then resumes if a scroll is already under way;
                 // otherwise a new one starts.
                 Detail_VratKatha.this.contentView.pauseScroll();
-                Detail_VratKatha.this.contentView.isScrolling();
                 if (Detail_VratKatha.this.contentView.isScrolling()) {
                     Detail_VratKatha.this.contentView.resumeScroll();
                     return;
@@ -190,10 +188,8 @@ public class Detail_VratKatha extends AppCompatActivity {
             // The bound is checked before the 2 px step, so the size can end up to 2 px above 100
             // px.
             if (Detail_VratKatha.this.contentView.getTextSize() < 100.0f) {
-                Detail_VratKatha detail_VratKatha = Detail_VratKatha.this;
-                detail_VratKatha.oldTextSize = detail_VratKatha.contentView.getTextSize();
-                Detail_VratKatha detail_VratKatha2 = Detail_VratKatha.this;
-                detail_VratKatha2.newTextSize = detail_VratKatha2.oldTextSize + 2.0f;
+                Detail_VratKatha.this.oldTextSize = Detail_VratKatha.this.contentView.getTextSize();
+                Detail_VratKatha.this.newTextSize = Detail_VratKatha.this.oldTextSize + 2.0f;
                 Detail_VratKatha.this.contentView.setTextSize(Detail_VratKatha.pxToSp(Detail_VratKatha.this.getApplicationContext(), Detail_VratKatha.this.newTextSize));
             }
         }
@@ -204,10 +200,8 @@ public class Detail_VratKatha extends AppCompatActivity {
             // The bound is checked before the 2 px step, so the size can end up below 14 px, for
             // example 15 px becomes 13 px.
             if (Detail_VratKatha.this.contentView.getTextSize() > 14.0f) {
-                Detail_VratKatha detail_VratKatha = Detail_VratKatha.this;
-                detail_VratKatha.oldTextSize = detail_VratKatha.contentView.getTextSize();
-                Detail_VratKatha detail_VratKatha2 = Detail_VratKatha.this;
-                detail_VratKatha2.newTextSize = detail_VratKatha2.oldTextSize - 2.0f;
+                Detail_VratKatha.this.oldTextSize = Detail_VratKatha.this.contentView.getTextSize();
+                Detail_VratKatha.this.newTextSize = Detail_VratKatha.this.oldTextSize - 2.0f;
                 Detail_VratKatha.this.contentView.setTextSize(Detail_VratKatha.pxToSp(Detail_VratKatha.this.getApplicationContext(), Detail_VratKatha.this.newTextSize));
 
             }

@@ -52,12 +52,9 @@ public class Splash extends Activity {
                         new Runnable() {
                             @Override
                             public void run() {
-                                Intent intent;
-                                {
-                                    intent = isInstalled
-                                            ? new Intent(getApplicationContext(), Start_Page.class)
-                                            : new Intent(getApplicationContext(), DisclaimActivity.class);
-                                }
+                                Intent intent = isInstalled
+                                        ? new Intent(getApplicationContext(), Start_Page.class)
+                                        : new Intent(getApplicationContext(), DisclaimActivity.class);
                                 startActivity(intent);
                                 finish();
                             }

@@ -65,7 +65,7 @@ public class Start_Page extends AppCompatActivity {
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(@NonNull InitializationStatus InitializationStatus) {
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
 
@@ -80,14 +80,14 @@ public class Start_Page extends AppCompatActivity {
                         new NativeAd.OnNativeAdLoadedListener() {
                             // OnNativeAdLoadedListener implementation.
                             @Override
-                            public void onNativeAdLoaded(@NonNull NativeAd NativeAd) {
+                            public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                                 TemplateViewSmall template = adContainer.findViewById(R.id.my_template);
                                 adContainer.setVisibility(View.VISIBLE);
 
                                 template.findViewById(R.id.shimmer_view_container).setVisibility(View.GONE);
 
                                 template.findViewById(R.id.reladview).setVisibility(View.VISIBLE);
-                                template.setNativeAd(NativeAd);
+                                template.setNativeAd(nativeAd);
                             }
                         })
                 .withAdListener(
@@ -176,7 +176,7 @@ public class Start_Page extends AppCompatActivity {
                         try {
                             startActivity(invite);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(getApplicationContext(), "Can't load play store", 1).show();
+                            Toast.makeText(getApplicationContext(), "Can't load play store", Toast.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -59,10 +59,10 @@ public class Vrat extends AppCompatActivity {
      * setItems is called on it.
      */
     public final void loadVratList() {
-        String jasonString = dbHelper.getJson("vrat");
+        String jsonString = dbHelper.getJson("vrat");
         java.lang.reflect.Type listType = new TypeToken<List<Vratkathainfo>>() {
         }.getType();
-        vratList = new Gson().fromJson(jasonString, listType);
+        vratList = new Gson().fromJson(jsonString, listType);
         adapter.setItems(vratList);
     }
 
@@ -84,7 +84,7 @@ public class Vrat extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.varta);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -98,7 +98,7 @@ public class Vrat extends AppCompatActivity {
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitializationComplete(@NonNull InitializationStatus InitializationStatus) {
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
 
@@ -113,7 +113,7 @@ public class Vrat extends AppCompatActivity {
 
         // The database must be open and the adapter attached before loadVratList runs.
         initDatabase();
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         adapter = new VratAdapter(this);
         listView.setAdapter(adapter);
         loadVratList();
